@@ -37,9 +37,9 @@ public class PostFragmentActivity extends SherlockFragment implements
     public PullToRefreshListView postsLV;
     /**
      * Page number sent with the next request. onScroll increments it whenever the item count
-     * grows, and onRefresh resets it to 1.
+     * grows, so the first rows (page 1) make it 2, and onRefresh resets it to 1.
      */
-    public Integer page = 2;
+    public Integer page = 1;
     private SherlockFragmentActivity _act;
     /**
      * Fetch more when the rows below the visible window number at most this many.
@@ -115,7 +115,7 @@ public class PostFragmentActivity extends SherlockFragment implements
                          int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // While loading, wait for totalItemCount to exceed previousTotal. For example,
         // previousTotal 0 and 10 rows arrive: loading ends, previousTotal becomes 10, and page
-        // goes from 2 to 3.
+        // goes from 1 to 2.
         if (loading) {
             if (totalItemCount > previousTotal) {
                 loading = false;
