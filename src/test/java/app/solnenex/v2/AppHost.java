@@ -1,0 +1,47 @@
+package app.solnenex.v2;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import app.solnenex.v2.app.activities.MainActivity;
+
+import com.actionbarsherlock.app.ActionBar;
+
+import gr.solnenex.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The app's host for the README's start command (its name keeps it out of the test run): starts
+ * MainActivity as the launcher would and prints what the screen shows, tab by tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppHost {
+
+    @Test
+    public void start() throws InterruptedException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActionBar actionBar = activity.getSupportActionBar();
+        for (int wait = 0; wait < 300 && actionBar.getTabCount() == 0; wait++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (int tab = 0; tab < actionBar.getTabCount(); tab++) {
+            actionBar.selectTab(actionBar.getTabAt(tab));
+            shadowOf(Looper.getMainLooper()).idle();
+            System.out.println("[" + actionBar.getTabAt(tab).getText() + "]");
+            ListView list = (ListView) activity.findViewById(R.id.postsList);
+            for (int row = 0; row < list.getChildCount(); row++) {
+                View item = list.getChildAt(row);
+                System.out.println("    " + ((TextView) item.findViewById(R.id.article_item_title)).getText());
+            }
+        }
+    }
+}
