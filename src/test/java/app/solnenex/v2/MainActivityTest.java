@@ -139,7 +139,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void reachingTheEndAppendsTheNextPage() {
+    public void reachingTheEndAppendsTheNextPageUntilOneFails() {
         start();
         runTask();
         ListView list = showTab(0);
@@ -148,6 +148,10 @@ public class MainActivityTest {
         runTask();
         assertFalse(waiting.isShowing());
         assertEquals(Arrays.asList("Spring in the city", "Ten books for the summer", "Winter soups"), titles(list));
+        waiting = Dialogs.waitindDialog;
+        runTask();
+        assertFalse(waiting.isShowing());
+        assertEquals(activity.getString(R.string.nointernet_string), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
     }
 
     @Test

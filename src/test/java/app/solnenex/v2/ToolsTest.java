@@ -70,6 +70,7 @@ public class ToolsTest {
             assertEquals("Making bread", video.getTitle());
             assertEquals(95, video.getDuration().intValue());
             assertNull(Callbacks.getVimeoVideo("2"));
+            assertNull(Callbacks.getVimeoVideo("3"));
         } finally {
             server.stop(0);
         }
