@@ -152,6 +152,21 @@ public class MainActivityTest {
         runTask();
         assertFalse(waiting.isShowing());
         assertEquals(activity.getString(R.string.nointernet_string), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 300, 0));
+        runTask();
+        runTask();
+        assertEquals(Arrays.asList("News of the week", "Spring in the city", "Ten books for the summer", "Winter soups"), titles(list));
+    }
+
+    @Test
+    public void reachingTheEndOfTheWineListAppendsItsPageTwo() {
+        start();
+        runTask();
+        tasks.clear();
+        ListView list = showTab(4);
+        runTask();
+        assertEquals(Arrays.asList("Wines of Santorini", "Older vintages"), titles(list));
     }
 
     @Test

@@ -37,7 +37,8 @@ public class PostFragmentActivity extends SherlockFragment implements
     public PullToRefreshListView postsLV;
     /**
      * Page number sent with the next request. onScroll increments it whenever the item count
-     * grows, so the first rows (page 1) make it 2, and onRefresh resets it to 1.
+     * grows, so the first rows (page 1) make it 2, and onRefresh resets it to 1 and the count, so
+     * that the refreshed rows make it 2 again.
      */
     public Integer page = 1;
     private SherlockFragmentActivity _act;
@@ -102,6 +103,8 @@ public class PostFragmentActivity extends SherlockFragment implements
     @Override
     public void onRefresh() {
         this.page = 1;
+        previousTotal = 0;
+        loading = true;
         this.requestData();
     }
 
@@ -145,7 +148,7 @@ public class PostFragmentActivity extends SherlockFragment implements
         }else if(postType == PostType.SIGNS){
             getDataAsync.execute("20", PostType.SIGNS.toString(), this.page.toString());
         }else if(postType == PostType.DINAS){
-            getDataAsync.execute("19", PostType.DINAS.toString());
+            getDataAsync.execute("19", PostType.DINAS.toString(), this.page.toString());
         }
     }
 }
