@@ -49,6 +49,14 @@ public class DialogsTest {
     }
 
     @Test
+    public void aMessageDialogAskedForOffTheUiThreadShows() throws InterruptedException {
+        Thread worker = new Thread(() -> Dialogs.showDialog(activity, "Saved"));
+        worker.start();
+        worker.join();
+        assertEquals("Saved", shadowOf(shown()).getMessage());
+    }
+
+    @Test
     public void onlyOneWaitingDialogShowsUntilItIsClosed() {
         Dialogs.waitindDialog = null;
         Dialogs.showWaitingDialog(activity, "Loading");

@@ -19,13 +19,13 @@ public class Dialogs {
     public static ProgressDialog waitindDialog2;
 
     /**
-     * Builds the dialog on the caller's thread and shows it through runOnUiThread, so it may be
-     * called from a background thread. Any failure is only printed. The user can dismiss this one
-     * with back.
+     * Fills the builder on the caller's thread and creates and shows the dialog through
+     * runOnUiThread, so it may be called from a background thread. Any failure is only printed.
+     * The user can dismiss this one with back.
      */
     public static void showDialog(Activity cnt, String msg){
         try{
-            AlertDialog.Builder builder = new AlertDialog.Builder(cnt);
+            final AlertDialog.Builder builder = new AlertDialog.Builder(cnt);
             builder.setMessage(msg)
                     .setTitle(cnt.getResources().getString(R.string.app_name))
                     .setCancelable(true).setIcon(R.drawable.logo_small)
@@ -34,10 +34,10 @@ public class Dialogs {
                         public void onClick(DialogInterface dialog, int id) {
                         }
                     });
-            final AlertDialog alert = builder.create();
             cnt.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    AlertDialog alert = builder.create();
                     alert.show();
                 }
             });
@@ -51,7 +51,7 @@ public class Dialogs {
      */
     public static void simpleNoInternet(Activity cnt){
         try{
-            AlertDialog.Builder builder = new AlertDialog.Builder(cnt);
+            final AlertDialog.Builder builder = new AlertDialog.Builder(cnt);
             builder.setMessage(cnt.getResources().getString(R.string.nointernet_string))
                     .setTitle(cnt.getResources().getString(R.string.app_name))
                     .setCancelable(false).setIcon(R.drawable.logo_small)
@@ -59,10 +59,10 @@ public class Dialogs {
                         public void onClick(DialogInterface dialog, int id) {
                         }
                     });
-            final AlertDialog alert = builder.create();
             cnt.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    AlertDialog alert = builder.create();
                     alert.show();
                 }
             });
@@ -77,7 +77,8 @@ public class Dialogs {
         if (waitindDialog == null || !waitindDialog.isShowing()) {
             waitindDialog = ProgressDialog.show(act, act.getResources().getString(R.string.app_name), message, true);
             waitindDialog.setIndeterminate(true);
-            // Dismiss the dialog automatically after 40 seconds
+            // Dismiss this dialog automatically after 40 seconds, unless a newer one has replaced it
+            final ProgressDialog shownDialog = waitindDialog;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -86,7 +87,7 @@ public class Dialogs {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    if (waitindDialog != null && waitindDialog.isShowing()) {
+                    if (waitindDialog == shownDialog && waitindDialog.isShowing()) {
                         closeWaitingDialog();
                     }
                 }
