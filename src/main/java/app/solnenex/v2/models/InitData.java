@@ -123,13 +123,15 @@ public class InitData {
      */
     public boolean loadData(Context ctx){
         MainXMLParser nparser = new MainXMLParser();
+        InputStream inputStream = null;
         try {
-            InputStream inputStream = new FileInputStream(Utilities.getInstance().getPath(ctx)+"main.xml");
+            inputStream = new FileInputStream(Utilities.getInstance().getPath(ctx)+"main.xml");
             if(inputStream != null) {
                 XMLReader xr = spf.newSAXParser().getXMLReader();
                 xr.setContentHandler(nparser);
                 xr.parse(new InputSource(inputStream));
             }
+            return true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             Mint.logException(e);
@@ -146,8 +148,15 @@ public class InitData {
             // Runs after any outcome, so a missing or broken file leaves an empty or partial
             // result in DataHandler.initData.
             DataHandler.initData = nparser.getData();
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
-        // Always returns true, even when loading failed.
-        return true;
+        // Returns false when loading failed.
+        return false;
     }
 }

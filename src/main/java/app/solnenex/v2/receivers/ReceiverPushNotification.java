@@ -27,10 +27,10 @@ public class ReceiverPushNotification extends BroadcastReceiver {
             Bundle bundle = intent.getExtras();
             if (bundle != null && bundle.containsKey("com.parse.Data")) {
                 JSONObject json = new JSONObject(bundle.getString("com.parse.Data"));
-                // Posts only when url and msg are both present and not null, and url is non-empty.
+                // Posts only when url and msg are both present, not null and non-empty.
                 // Otherwise nothing is shown, but earlier notifications have already been cleared
                 // above.
-                if ((!json.isNull("url")) && (!json.isNull("msg")) && (!json.get("url").equals("")) && (!json.get("msg").equals("msg"))) {
+                if ((!json.isNull("url")) && (!json.isNull("msg")) && (!json.get("url").equals("")) && (!json.get("msg").equals(""))) {
                     Notification notification = new Notification(R.drawable.logo_app, json.getString("msg"), 0);
                     // Removes the notification once the user taps it.
                     notification.flags |= Notification.FLAG_AUTO_CANCEL;

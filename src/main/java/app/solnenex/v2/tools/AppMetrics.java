@@ -25,12 +25,12 @@ public class AppMetrics{
 	
 	/**
 	 * @brief returns the instance of the class
-	 * @param context activity
+	 * @param context activity; only its application context is kept
 	 * @return the shared AppMetrics instance
 	 */
 	public synchronized static AppMetrics getInstance(Context context){
 		if(_instance == null){
-			_instance = new AppMetrics(context);
+			_instance = new AppMetrics(context.getApplicationContext());
 		}
 		return _instance;
 	}

@@ -44,9 +44,12 @@ public class Callbacks {
             DataOutputStream fos = new DataOutputStream(new FileOutputStream(outputFile));
             // Every double quote becomes a single quote before saving, so readers of this file see
             // only single quotes.
-            fos.write(response.replace("\"", "'").getBytes());
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(response.replace("\"", "'").getBytes());
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             success = true;
 
         } catch (FileNotFoundException e) {
