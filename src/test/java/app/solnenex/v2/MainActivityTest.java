@@ -80,6 +80,12 @@ public class MainActivityTest {
         return (ListView) activity.findViewById(R.id.postsList);
     }
 
+    /** Pulls the list down from its top, as a finger would. */
+    private static void pullDown(ListView list) {
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 300, 0));
+    }
+
     private static List<String> titles(ListView list) {
         List<String> titles = new ArrayList<String>();
         for (int row = 0; row < list.getCount(); row++) {
@@ -132,8 +138,7 @@ public class MainActivityTest {
         runTask();
         ListView list = showTab(0);
         tasks.clear();
-        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 300, 0));
+        pullDown(list);
         runTask();
         assertEquals(Arrays.asList("News of the week", "Spring in the city", "Ten books for the summer"), titles(list));
     }
@@ -152,8 +157,7 @@ public class MainActivityTest {
         runTask();
         assertFalse(waiting.isShowing());
         assertEquals(activity.getString(R.string.nointernet_string), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
-        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 300, 0));
+        pullDown(list);
         runTask();
         runTask();
         assertEquals(Arrays.asList("News of the week", "Spring in the city", "Ten books for the summer", "Winter soups"), titles(list));
