@@ -3,6 +3,7 @@ package app.solnenex.v2.app.common;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.View;
@@ -49,7 +50,7 @@ public class BaseFragmentActivity extends SherlockFragmentActivity {
         return setCustomTypeFaceIfNeeded(name, attrs, v);
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     @Override
     public View onCreateView(View parent, String name, Context context, AttributeSet attrs){
         View v = super.onCreateView(parent, name, context, attrs);
