@@ -64,7 +64,7 @@ public class Callbacks {
     public static VimeoVideo getVimeoVideo(String urlCode){
         // Only the first element of the JSON array is used. Any failure, including an empty array,
         // returns null.
-        VimeoVideo vimeoVideo = new VimeoVideo();
+        VimeoVideo vimeoVideo;
         String response = DataHandler.getVimeoVideo(urlCode);
         try {
             Gson gson = gsb.create();
