@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import app.solnenex.v2.app.activities.MainActivity;
+import app.solnenex.v2.tools.Dialogs;
 
 import com.actionbarsherlock.app.ActionBar;
 
@@ -36,6 +37,11 @@ public class AppHost {
         for (int tab = 0; tab < actionBar.getTabCount(); tab++) {
             actionBar.selectTab(actionBar.getTabAt(tab));
             shadowOf(Looper.getMainLooper()).idle();
+            // The tab asks for its next page at once; its answer closes the waiting dialog.
+            for (int wait = 0; wait < 100 && Dialogs.waitindDialog != null && Dialogs.waitindDialog.isShowing(); wait++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             System.out.println("[" + actionBar.getTabAt(tab).getText() + "]");
             ListView list = (ListView) activity.findViewById(R.id.postsList);
             for (int row = 0; row < list.getChildCount(); row++) {
