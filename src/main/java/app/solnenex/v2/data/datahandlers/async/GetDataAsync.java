@@ -21,15 +21,15 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 /**
- * Fetches one page of one category, executed with (category id, PostType name[, page]); without a
- * page it fetches page 1. Page 1 replaces the fragment's list, a later page is appended to it.
+ * Fetches one page of one category, executed with (category id, PostType name, page). Page 1
+ * replaces the fragment's list, a later page is appended to it.
  */
 public class GetDataAsync extends AsyncTask<String, Void, ASYNC_TASK_STATUS> {
 
     private PostFragmentActivity fragment;
     private Context context;
     private PostType type;
-    private int page = 1;
+    private int page;
 
     public GetDataAsync(PostFragmentActivity fragment, Context context) {
         this.fragment = fragment;
@@ -39,9 +39,7 @@ public class GetDataAsync extends AsyncTask<String, Void, ASYNC_TASK_STATUS> {
     @Override
     protected ASYNC_TASK_STATUS doInBackground(String... params) {
         type = PostType.valueOf(params[1]);
-        if (params.length > 2) {
-            page = Integer.parseInt(params[2]);
-        }
+        page = Integer.parseInt(params[2]);
         try {
             String xml = DataHandler.getMainData(DataHandler.serverUrl + params[0] + "/" + page + ".xml", "");
             ByteArrayInputStream in = new ByteArrayInputStream(xml.getBytes("UTF-8"));
