@@ -14,6 +14,8 @@ import com.actionbarsherlock.app.ActionBar;
 
 import gr.solnenex.R;
 
+import java.util.function.BooleanSupplier;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,22 +28,24 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
 
+    /** Lets the UI thread run, a tenth of a second at a time, while busy holds, at most tenths times. */
+    private static void idleWhile(BooleanSupplier busy, int tenths) throws InterruptedException {
+        for (int wait = 0; wait < tenths && busy.getAsBoolean(); wait++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     @Test
     public void start() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ActionBar actionBar = activity.getSupportActionBar();
-        for (int wait = 0; wait < 300 && actionBar.getTabCount() == 0; wait++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        idleWhile(() -> actionBar.getTabCount() == 0, 300);
         for (int tab = 0; tab < actionBar.getTabCount(); tab++) {
             actionBar.selectTab(actionBar.getTabAt(tab));
             shadowOf(Looper.getMainLooper()).idle();
             // The tab asks for its next page at once; its answer closes the waiting dialog.
-            for (int wait = 0; wait < 100 && Dialogs.waitindDialog != null && Dialogs.waitindDialog.isShowing(); wait++) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            idleWhile(() -> Dialogs.waitindDialog != null && Dialogs.waitindDialog.isShowing(), 100);
             System.out.println("[" + actionBar.getTabAt(tab).getText() + "]");
             ListView list = (ListView) activity.findViewById(R.id.postsList);
             for (int row = 0; row < list.getChildCount(); row++) {
